@@ -433,13 +433,12 @@ public class MiActivity extends UnityPlayerActivity {
     @Override
     protected void onDestroy() {
         try {
-            // The four recycle calls share one try block. If any worker was never created, the
-            // exception skips the recycles after it and is silently dropped.
+            // Each worker that was created is recycled; one never created is still null and skipped.
             super.onDestroy();
-            mBannerAd.recycle();
-            mInterstitialAd.recycle();
-            mVideoAdWorker.recycle();
-            mVideoAd.recycle();
+            if (mBannerAd != null) mBannerAd.recycle();
+            if (mInterstitialAd != null) mInterstitialAd.recycle();
+            if (mVideoAdWorker != null) mVideoAdWorker.recycle();
+            if (mVideoAd != null) mVideoAd.recycle();
         }
         catch(Exception e) {
 
