@@ -38,7 +38,6 @@ public class AdWorkerFactory {
         private String positionId;
         private MimoAdListener listener;
         private boolean ready;
-        private ViewGroup shownIn;
         private TextView placeholder;
 
         Worker(Context context, ViewGroup container, AdType adType, String positionId) {
@@ -100,7 +99,6 @@ public class AdWorkerFactory {
                 placeholder.setTextColor(Color.WHITE);
                 placeholder.setBackgroundColor(COLORS[adType.ordinal()]);
                 into.addView(placeholder);
-                shownIn = into;
             }
             listener.onAdPresent();
             if (listener instanceof MimoVideoListener) {
@@ -119,7 +117,7 @@ public class AdWorkerFactory {
 
         private void removePlaceholder() {
             if (placeholder != null) {
-                shownIn.removeView(placeholder);
+                ((ViewGroup) placeholder.getParent()).removeView(placeholder);
                 placeholder = null;
             }
         }
