@@ -43,9 +43,9 @@ public class MiActivity extends UnityPlayerActivity {
     private static IAdWorker mBannerAd;
     private static IAdWorker mInterstitialAd;
 
-    private static IVideoAdWorker mVideoAdWorker;
+    private static IVideoAdWorker mPlasterVideoAd;
     
-    private static IRewardVideoAdWorker mVideoAd;
+    private static IRewardVideoAdWorker mRewardVideoAd;
 
     private  Activity _unityActivity;
 
@@ -245,8 +245,8 @@ public class MiActivity extends UnityPlayerActivity {
                 try {
                     // The plaster worker is created without a load. The first ShowPlasterVideoAD
                     // therefore only starts loading and shows nothing.
-                    mVideoAdWorker = AdWorkerFactory.getVideoAdWorker(getActivity(), PLASTER_POS_ID, AdType.AD_PLASTER_VIDEO);
-                    mVideoAdWorker.setListener(new MimoVideoListener() {
+                    mPlasterVideoAd = AdWorkerFactory.getVideoAdWorker(getActivity(), PLASTER_POS_ID, AdType.AD_PLASTER_VIDEO);
+                    mPlasterVideoAd.setListener(new MimoVideoListener() {
                         @Override
                         public void onVideoStart() {
                             Log.d(TAG, "onVideoStart: InitPlasterVideoAD");
@@ -311,14 +311,14 @@ public class MiActivity extends UnityPlayerActivity {
             public void run() {
                 try {
                     UnityPlayer.UnitySendMessage("Main Camera", "Result", "ShowPlasterVideoAD");
-                    if (mVideoAdWorker.isReady() == false) {
+                    if (mPlasterVideoAd.isReady() == false) {
                         Log.e(TAG, "ShowPlasterVideoAD ad is not ready!");
-                        mVideoAdWorker.load();
+                        mPlasterVideoAd.load();
                     } else {
                         Log.d(TAG, "ShowPlasterVideoAD ad is ready!");
                         // The video is shown inside this activity's decor view.
                         ViewGroup container = (ViewGroup) getWindow().getDecorView();
-                        mVideoAdWorker.show(container);
+                        mPlasterVideoAd.show(container);
                     }
                 } catch (Exception e) {
                     Log.d(TAG, "ShowPlasterVideoAD: catch" + e.getMessage());
@@ -335,8 +335,8 @@ public class MiActivity extends UnityPlayerActivity {
                 try {
                     // Built on the application context, unlike the other workers, which use the
                     // Unity activity.
-                    mVideoAd = AdWorkerFactory.getRewardVideoAdWorker(getApplicationContext(), POSITIONVIDEO_ID, AdType.AD_REWARDED_VIDEO);
-                    mVideoAd.setListener(new MimoRewardVideoListener() {
+                    mRewardVideoAd = AdWorkerFactory.getRewardVideoAdWorker(getApplicationContext(), POSITIONVIDEO_ID, AdType.AD_REWARDED_VIDEO);
+                    mRewardVideoAd.setListener(new MimoRewardVideoListener() {
                         @Override
                         public void onVideoStart() {
                             Log.d(TAG, "onVideoStart: 激励视频");
@@ -397,7 +397,7 @@ public class MiActivity extends UnityPlayerActivity {
                         }
                     });
                     // Preloads at init so the first ShowVideoAD can play immediately.
-                    mVideoAd.load();
+                    mRewardVideoAd.load();
 
                 } catch (Exception e) {
                     Log.d(TAG, "激励视频InitPlasterVideoAD: catch" + e.toString());
@@ -413,14 +413,14 @@ public class MiActivity extends UnityPlayerActivity {
             @Override
             public void run() {
                 try {
-                    if (!mVideoAd.isReady()) {
+                    if (!mRewardVideoAd.isReady()) {
                         Log.e(TAG, "ShowVideoAD 激励视频ad is not ready!");
                         // The user is asked to tap again, because this call only restarts loading.
                         Toast.makeText(MiActivity.this, "视频加载失败,请重新点击获取视频内容 ", Toast.LENGTH_LONG).show();
-                        mVideoAd.load();
+                        mRewardVideoAd.load();
                     } else {
                         Log.d(TAG, "ShowVideoAD 激励视频ad is ready!");
-                        mVideoAd.show();
+                        mRewardVideoAd.show();
                     }
                 } catch (Exception e) {
                     Log.d(TAG, "ShowVideoAD激励视频: catch" + e.getMessage());
@@ -437,8 +437,8 @@ public class MiActivity extends UnityPlayerActivity {
             super.onDestroy();
             if (mBannerAd != null) mBannerAd.recycle();
             if (mInterstitialAd != null) mInterstitialAd.recycle();
-            if (mVideoAdWorker != null) mVideoAdWorker.recycle();
-            if (mVideoAd != null) mVideoAd.recycle();
+            if (mPlasterVideoAd != null) mPlasterVideoAd.recycle();
+            if (mRewardVideoAd != null) mRewardVideoAd.recycle();
         }
         catch(Exception e) {
 
