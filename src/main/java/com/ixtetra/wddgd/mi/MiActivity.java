@@ -31,10 +31,10 @@ public class MiActivity extends UnityPlayerActivity {
     /**
      * 广告位 ID
      */
-    private static final String POSITION_ID = "YOUR_INTER_POS_ID";
+    private static final String INTER_POS_ID = "YOUR_INTER_POS_ID";
     private static final String PLASTER_POS_ID="YOUR_VIDEO_POS_ID";
     private static final String BANNER_POS_ID = "YOUR_BANNER_POS_ID";
-    private static final String POSITIONVIDEO_ID = "YOUR_VIDEO_POS_ID";
+    private static final String REWARD_VIDEO_POS_ID = "YOUR_VIDEO_POS_ID";
 
     /**
      * Static, so the workers are shared by every instance of this activity and outlive a recreated
@@ -205,7 +205,7 @@ public class MiActivity extends UnityPlayerActivity {
                     }, AdType.AD_INTERSTITIAL);
 
                     // Preloads at init so that the first ShowInterAD can find the ad ready.
-                    mInterstitialAd.load(POSITION_ID);
+                    mInterstitialAd.load(INTER_POS_ID);
                 } catch (Exception e) {
                     Log.d(TAG, "InitInterAD: catch" + e.toString());
                     e.printStackTrace();
@@ -224,7 +224,7 @@ public class MiActivity extends UnityPlayerActivity {
                     // nothing. Unity has to call ShowInterAD again later.
                     if (!mInterstitialAd.isReady()) {
                         Log.e(TAG, "Inter ad is not ready!");
-                        mInterstitialAd.load(POSITION_ID);
+                        mInterstitialAd.load(INTER_POS_ID);
                     } else {
                         Log.d(TAG, "Inter ad is ready!");
                         mInterstitialAd.show();
@@ -335,7 +335,7 @@ public class MiActivity extends UnityPlayerActivity {
                 try {
                     // Built on the application context, unlike the other workers, which use the
                     // Unity activity.
-                    mRewardVideoAd = AdWorkerFactory.getRewardVideoAdWorker(getApplicationContext(), POSITIONVIDEO_ID, AdType.AD_REWARDED_VIDEO);
+                    mRewardVideoAd = AdWorkerFactory.getRewardVideoAdWorker(getApplicationContext(), REWARD_VIDEO_POS_ID, AdType.AD_REWARDED_VIDEO);
                     mRewardVideoAd.setListener(new MimoRewardVideoListener() {
                         @Override
                         public void onVideoStart() {
